@@ -426,7 +426,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
 
             JSONObject result = buildPayload(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), resultObject);
             WebViewUtils.evaluateJson(webView, result);
-        }catch (WriterException | JSONException e){
+        }catch (WriterException | JSONException | NumberFormatException e){
             e.printStackTrace();
             try{
                 JSONObject resultObject = new JSONObject();
@@ -578,7 +578,7 @@ public final class WebViewBridge extends JsBridge implements JsonUtils.PayloadCa
             }
             JSONObject result = buildPayload(AppUtils.xorDecrypt(new byte[]{}, new byte[]{}), saveObject);
             WebViewUtils.evaluateJson(webView, result);
-        }catch (WriterException | JSONException e){
+        }catch (WriterException | JSONException | NumberFormatException e){
             e.printStackTrace();
             try{
                 JSONObject saveObject = new JSONObject();
