@@ -54,6 +54,7 @@ public class PostingRewardTest {
         PublishTestSupport.runChain(draft.getDraftId());
 
         // the one-clip task is done (its counter "1/1" is hidden for a goal of 1, its button off); the other is at 1/3
+        Thread.sleep(1001); // the task buttons drop a tap within a second of the last (ThrottledClickListener)
         View list = postingTasks(host, centre).getWindow().getDecorView();
         assertNotNull("the three-clip task reads 1/3", AppStart.findText(list, "1/3"));
         assertFalse("the one-clip task is done", AppStart.findText(list, "Film it").isEnabled());
